@@ -31,9 +31,9 @@ public class LaunchActivity extends WWActivity implements ConfigView {
     }
 
     private void initConfig() {
-        // The mirror check runs only when no proxy server URL is set. Otherwise the config loads
-        // directly.
-        if (Constant.PROXY_SERVER_URL.equals("")) {
+        // The mirror check runs when no proxy server URL is set, or when a failed load asked for a
+        // new check (RESET_URL). Otherwise the config loads directly.
+        if (Constant.PROXY_SERVER_URL.equals("") || Constant.RESET_URL) {
             checkUrl(A_URL, B_URL, new RequestListener() {
                 @Override
                 public void success() {

@@ -114,10 +114,10 @@ public class MyFragment extends Fragment {
                 CollectActivity.jump(this.context);
                 break;
             case R.id.settingRl:
-                 // Started through the host activity with request code 1122, which
-                 // onActivityResult below must match.
+                 // Started by this fragment with request code 1122, so the result comes back to
+                 // onActivityResult below.
                  Intent intent = new Intent(getActivity(), SettingActivity.class);
-                getActivity().startActivityForResult(intent,1122);
+                startActivityForResult(intent,1122);
                 break;
         }
     }

@@ -1,0 +1,9 @@
+package com.obnolia.lj30lts.entity;
+
+import java.io.Serializable;
+
+/**
+ * A field type of {@link TotalCircleEntity}; it carries no data of its own yet.
+ */
+public class UserEntity implements Serializable {
+}

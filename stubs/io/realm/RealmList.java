@@ -1,0 +1,9 @@
+package io.realm;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for Realm's list field type: a plain list, saved with the object that holds it.
+ */
+public class RealmList<E> extends ArrayList<E> {
+}
