@@ -120,7 +120,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<Rec
         final List<View> footers = new ArrayList<>();
 
         HeaderAndFooterAdapter() {
-            registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            BGARecyclerViewAdapter.this.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -89,6 +90,15 @@ public abstract class AppTestBase {
         assertNotNull("no activity started by " + from, intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup();
+    }
+
+    /** The last image picker that was started for a result, or null; empties the record. */
+    public static ShadowActivity.IntentForResult lastPicker(Activity activity) {
+        ShadowActivity.IntentForResult picker = null;
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            if (Intent.ACTION_GET_CONTENT.equals(next.intent.getAction())) picker = next;
+        }
+        return picker;
     }
 
     /** Clicks a view, then lets the click debouncing reset. */

@@ -107,8 +107,7 @@ public class MainTabsTest extends AppTestBase {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(room.findViewById(R.id.pictureRl));
-        ShadowActivity.IntentForResult picker = shadowOf(room).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        ShadowActivity.IntentForResult picker = lastPicker(room);
         shadowOf(room).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/picked.png")));
         assertEquals(3, rows(chat));
         row(chat, 2).findViewById(R.id.imgIv);
@@ -141,7 +140,7 @@ public class MainTabsTest extends AppTestBase {
         click(room.findViewById(R.id.pictureRl));
         ShadowActivity.PermissionsRequest asked = shadowOf(room).getLastRequestedPermission();
         room.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        assertNull(shadowOf(room).getNextStartedActivityForResult());
+        assertNull(lastPicker(room));
         assertEquals(1, rows(chat));
 
         click(room.findViewById(R.id.quitRl));

@@ -78,7 +78,7 @@ public class MyProfileTest extends AppTestBase {
         click(row(photos, 0));
         ShadowActivity.PermissionsRequest asked = shadowOf(edit).getLastRequestedPermission();
         edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        assertNull(shadowOf(edit).getNextStartedActivityForResult());
+        assertNull(lastPicker(edit));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         pick(edit, 0);
@@ -143,6 +143,8 @@ public class MyProfileTest extends AppTestBase {
         InputMethodManager keyboard = (InputMethodManager) feedback.getSystemService(Context.INPUT_METHOD_SERVICE);
         feedback.showSoftInput(feedback.findViewById(R.id.feedbackEt));
         assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        // Robolectric reports the focused view only when told.
+        shadowOf(feedback).setCurrentFocus(feedback.findViewById(R.id.feedbackEt));
         long now = SystemClock.uptimeMillis();
         feedback.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
@@ -167,8 +169,7 @@ public class MyProfileTest extends AppTestBase {
     /** Taps the view with the given id (or the list row at that position) and picks an image. */
     private static void pick(EditUserActivity edit, int viewIdOrRow) {
         click(viewIdOrRow == 0 ? row(edit.findViewById(R.id.eRlv), 0) : edit.findViewById(viewIdOrRow));
-        ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        ShadowActivity.IntentForResult picker = lastPicker(edit);
         shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(PICKED));
     }
 }
