@@ -20,6 +20,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnolia.lj30lts.activity.ChatActivity;
+import com.obnolia.lj30lts.activity.CollectActivity;
 import com.obnolia.lj30lts.activity.EditUserActivity;
 import com.obnolia.lj30lts.activity.FeedbackActivity;
 import com.obnolia.lj30lts.activity.FollowActivity;
@@ -46,6 +47,8 @@ public class MyProfileTest extends AppTestBase {
         MainActivity main = login();
         click(main.findViewById(R.id.myLl));
         assertEquals("小星星", text(tab(main, MyFragment.class), R.id.nameTv));
+        click(tab(main, MyFragment.class).findViewById(R.id.collectRl));
+        follow(main, CollectActivity.class);
 
         click(tab(main, MyFragment.class).findViewById(R.id.userInfoRl));
         EditUserActivity edit = follow(main, EditUserActivity.class);

@@ -35,7 +35,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        HttpServer server = AppServer.start(0, Integer.getInteger("backState", 0));
+        HttpServer server = AppServer.start(0, 0);
         Constant.PROXY_SERVER_URL = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         Activity screen = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         System.out.println("screen: " + screen.getClass().getSimpleName());
