@@ -75,7 +75,8 @@ public class AppServer {
 
     private static byte[] placeholder(String path) throws IOException {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        int rgb = path.hashCode() & 0xffffff;
+        // each channel at most 127: dark enough for white text on top
+        int rgb = path.hashCode() & 0x7f7f7f;
         for (int y = 0; y < 64; y++) {
             for (int x = 0; x < 64; x++) {
                 image.setRGB(x, y, rgb);
