@@ -10,15 +10,12 @@ import java.util.Set;
 /**
  * Stand-in for the Matisse image picker library (not served here): the picker's settings, made
  * by Matisse.choose. forResult starts the system's content picker for the chosen types; the
- * other settings are only kept.
+ * other settings have nothing to change on that picker.
  */
 public final class SelectionCreator {
     private final Activity activity;
     private final Set<MimeType> mimeTypes;
-    private boolean showSingleMediaType;
-    private boolean countable;
     private int maxSelectable = 1;
-    private ImageEngine imageEngine;
 
     SelectionCreator(Activity activity, Set<MimeType> mimeTypes) {
         this.activity = activity;
@@ -26,12 +23,10 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator showSingleMediaType(boolean showSingleMediaType) {
-        this.showSingleMediaType = showSingleMediaType;
         return this;
     }
 
     public SelectionCreator countable(boolean countable) {
-        this.countable = countable;
         return this;
     }
 
@@ -41,7 +36,6 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator imageEngine(ImageEngine imageEngine) {
-        this.imageEngine = imageEngine;
         return this;
     }
 

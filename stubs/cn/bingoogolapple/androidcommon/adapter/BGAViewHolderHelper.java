@@ -1,6 +1,7 @@
 package cn.bingoogolapple.androidcommon.adapter;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,7 @@ public class BGAViewHolderHelper {
     }
 
     public BGAViewHolderHelper setText(int viewId, CharSequence text) {
-        ((android.widget.TextView) getView(viewId)).setText(text);
+        ((TextView) getView(viewId)).setText(text);
         return this;
     }
 
