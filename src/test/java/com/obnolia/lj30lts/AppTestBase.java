@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -118,6 +119,7 @@ public abstract class AppTestBase {
     /** Launch, then log in: the main screen. */
     protected MainActivity login() {
         LoginActivity login = follow(launch(), LoginActivity.class);
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.confirmTv));
         click(login.findViewById(R.id.loginTv));
         mainController = followController(login, MainActivity.class);
         return mainController.get();

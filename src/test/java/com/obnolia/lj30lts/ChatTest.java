@@ -16,6 +16,7 @@ import com.obnolia.lj30lts.model.MessageModel;
 import com.obnolia.lj30lts.model.UserModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import io.realm.Realm;
@@ -83,6 +84,18 @@ public class ChatTest extends AppTestBase {
         Realm realm = Realm.getDefaultInstance();
         assertEquals(1, realm.where(MessageModel.class).equalTo("id", 10000).findAll().size());
         assertEquals(1, realm.where(UserModel.class).equalTo("userId", 10000).findAll().size());
+    }
+
+    @Test
+    public void chatWithNoStoredPartnerOpensAndIsListed() {
+        MainActivity main = login();
+        click(main.findViewById(R.id.messageLl));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        assertEquals("", text(chat.getWindow().getDecorView(), R.id.nameTv));
+        send(chat, "在吗");
+        mainController.pause().resume();
+        RecyclerView list = tab(main, MessageFragment.class).findViewById(R.id.mRlv);
+        assertEquals("在吗", text(row(list, 1), R.id.recordTv));
     }
 
     /** Opens a chat with the second discover user from the Discover tab. */

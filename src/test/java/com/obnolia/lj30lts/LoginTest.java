@@ -2,7 +2,9 @@ package com.obnolia.lj30lts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.text.Spanned;
@@ -35,6 +37,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("《用户协议》", spanned(text, links[0]));
         assertEquals("《隐私政策》", spanned(text, links[1]));
 
+        click(consent.findViewById(R.id.confirmTv));
         click(login.findViewById(R.id.loginTv));
         MainActivity main = follow(login, MainActivity.class);
         assertEquals(1, masterUsers());
@@ -64,6 +67,10 @@ public class LoginTest extends AppTestBase {
         assertEquals(login.getString(R.string.privacyPolice), text(privacy.getWindow().getDecorView(), R.id.contentTv));
         click(privacy.findViewById(R.id.disagreeTv));
         assertFalse(checkbox.isChecked());
+        // Without consent, login stays on this screen and stores no user.
+        click(login.findViewById(R.id.loginTv));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals(0, masterUsers());
 
         // The link below the login button opens the user agreement; agree ticks the box.
         click(login.findViewById(R.id.userAgreement));
@@ -78,6 +85,7 @@ public class LoginTest extends AppTestBase {
     public void secondLoginCreatesNoSecondUser() {
         login();
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.confirmTv));
         click(again.findViewById(R.id.loginTv));
         follow(again, MainActivity.class);
         assertEquals(1, masterUsers());

@@ -58,6 +58,14 @@ public class MainTabsTest extends AppTestBase {
             }
         }
 
+        // Recreated with its saved state, the screen shows one tab at a time.
+        mainController.recreate();
+        main = mainController.get();
+        click(main.findViewById(R.id.myLl));
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            assertEquals(fragment instanceof MyFragment, fragment.isVisible());
+        }
+
         ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
         File cached = new File(again.get().getCacheDir(), "myCache/picked.png");
         assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
@@ -145,6 +153,16 @@ public class MainTabsTest extends AppTestBase {
 
         click(room.findViewById(R.id.quitRl));
         assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void partyRoomWithNoStoredHostLeavesSeatOneEmpty() {
+        login();
+        LtsActivity room = Robolectric.buildActivity(LtsActivity.class).setup().get();
+        assertEquals(View.GONE, room.findViewById(R.id.name1).getVisibility());
+        assertEquals(View.GONE, room.findViewById(R.id.followTv).getVisibility());
+        assertEquals(0, rows(room.findViewById(R.id.vRlv)));
+        assertEquals("小星星", text(room.getWindow().getDecorView(), R.id.name2));
     }
 
     private LtsActivity openPartyRoom() {

@@ -55,6 +55,11 @@ public class MyProfileTest extends AppTestBase {
         assertEquals("22", text(edit.getWindow().getDecorView(), R.id.ageEt));
         ((EditText) edit.findViewById(R.id.nameEt)).setText("新名字");
         ((EditText) edit.findViewById(R.id.signEt)).setText("新签名");
+        ((EditText) edit.findViewById(R.id.ageEt)).setText("");
+        click(edit.findViewById(R.id.saveTv));
+        assertFalse(edit.isFinishing());
+        assertEquals("请输入正确的年龄", ShadowToast.getTextOfLatestToast());
+        assertEquals("小星星", UserUtil.getUser().getName());
         ((EditText) edit.findViewById(R.id.ageEt)).setText("30");
         pick(edit, R.id.headRl);
         click(edit.findViewById(R.id.saveTv));

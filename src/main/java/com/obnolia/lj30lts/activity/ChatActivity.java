@@ -145,7 +145,7 @@ public class ChatActivity extends AppCompatActivity {
 
             // Matches only chats started by the current user toward this user, not the reverse
             // direction.
-            chatModel = realm.where(ChatModel.class).equalTo("userId", user.getUserId()).equalTo("toUserId", userModel.getUserId()).findFirst();
+            chatModel = realm.where(ChatModel.class).equalTo("userId", user.getUserId()).equalTo("toUserId", toUserId).findFirst();
             if (chatModel == null) {
                 // A new chat id is 500 plus the count of all chats, e.g. 3 existing chats give
                 // 503. The count is taken before the write transaction opens.
@@ -159,7 +159,7 @@ public class ChatActivity extends AppCompatActivity {
                 chatModel.setId(chatId);
                 chatModel.setCreateTime(System.currentTimeMillis());
                 chatModel.setUserId(user.getUserId());
-                chatModel.setToUserId(userModel.getUserId());
+                chatModel.setToUserId(toUserId);
                 realm.commitTransaction();
             }
         }

@@ -93,4 +93,10 @@ public class CollectActivity extends AppCompatActivity implements BGAOnRVItemCli
         // The position indexes the adapter's current data, which matches what is displayed.
         VideoActivity.jump(this, faceScoreAdapter.getData().get(position).getVideoUrl());
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }

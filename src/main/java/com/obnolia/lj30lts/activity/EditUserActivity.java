@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -158,12 +159,19 @@ public class EditUserActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.saveTv:
+                // The trimmed age text must parse as an int; otherwise nothing is saved.
+                int age;
+                try {
+                    age = Integer.parseInt(ageEt.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(this, "请输入正确的年龄", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Sign, name, age and head path go into one transaction, so they commit together.
                 realm.beginTransaction();
                 user.setSign(signEt.getText().toString().trim());
                 user.setName(nameEt.getText().toString().trim());
-                // The trimmed age text must parse as an int.
-                user.setAge(Integer.parseInt(ageEt.getText().toString().trim()));
+                user.setAge(age);
                 user.setHeadUrl(img);
                 realm.commitTransaction();
                 finish();
@@ -230,5 +238,11 @@ public class EditUserActivity extends AppCompatActivity {
             Glide.with(EditUserActivity.this).load(model.getSpeciality()).into(iv);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }

@@ -90,4 +90,10 @@ public class FollowActivity extends AppCompatActivity implements BGAOnRVItemClic
     public void onViewClicked() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }

@@ -13,6 +13,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -197,6 +198,11 @@ public class LoginActivity extends AppCompatActivity {
                 showPrivacyPolicy();
                 break;
             case R.id.loginTv:
+                // Login needs the consent box ticked.
+                if (!checkbox.isChecked()) {
+                    Toast.makeText(this, "请先阅读并同意《用户协议》和《隐私政策》", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Only the first login creates a user. Realm writes must sit between
                 // beginTransaction and commitTransaction. The user id is the current time in
                 // milliseconds.
@@ -215,6 +221,7 @@ public class LoginActivity extends AppCompatActivity {
                     // init data must already be loaded before this runs.
                     user.setHeadUrl(AppUtil.getInitDataResponse().getStaticUrl()+"upload/100-30/15966181460254346.png");
                     realm.commitTransaction();
+                    realm.close();
                 }
 
 

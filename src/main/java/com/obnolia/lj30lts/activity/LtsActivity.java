@@ -148,7 +148,8 @@ public class LtsActivity extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
         userModel = realm.where(UserModel.class).equalTo("userId", userId).findFirst();
         user = UserUtil.getUser();
-        // When no host is found, seat 1 and its name stay as the layout defines them.
+        // When no host is found, seat 1 and its name stay as the layout defines them, and there is
+        // no follow button and no welcome line.
         if (userModel != null) {
             Glide.with(this).load(userModel.getHeadUrl()).into(userHeadCiv);
             Glide.with(this).load(userModel.getHeadUrl()).into(a1);
@@ -168,9 +169,9 @@ public class LtsActivity extends AppCompatActivity {
         classroomAdapter = new ClassroomAdapter(vRlv);
         vRlv.setAdapter(classroomAdapter.getHeaderAndFooterAdapter());
 
-        followTv.setVisibility(userModel.isFollow() ? View.GONE : View.VISIBLE);
+        followTv.setVisibility(userModel == null || userModel.isFollow() ? View.GONE : View.VISIBLE);
 
-        initHead();
+        if (userModel != null) initHead();
     }
 
     private void initHead() {
@@ -413,5 +414,11 @@ public class LtsActivity extends AppCompatActivity {
         protected void fillData(BGAViewHolderHelper helper, int position, UserModel model) {
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 }

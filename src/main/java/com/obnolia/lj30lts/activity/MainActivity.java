@@ -108,6 +108,10 @@ public class MainActivity extends AppCompatActivity {
         // The array order fixes the indexes used in onViewClicked: 0 discover, 1 message, 2 face
         // score, 3 my.
         fragments = new Fragment[]{discoverFragment, messageFragment, faceScoreFragment, myFragment};
+        // Fragments restored after a recreation are removed, so only the new ones share mFl.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+        }
         // Only the first fragment is added here. The others are added the first time their tab is
         // chosen.
         getSupportFragmentManager().beginTransaction().add(R.id.mFl, fragments[0]).show(discoverFragment).commit();

@@ -114,6 +114,7 @@ public class FaceScoreFragment extends Fragment implements BGAOnItemChildClickLi
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        realm.close();
     }
 
     @Override

@@ -150,7 +150,8 @@ public class MessageFragment extends Fragment implements BGAOnRVItemClickListene
 
         @Override
         protected void fillData( BGAViewHolderHelper helper, int position,  ChatModel chatModel) {
-            // Looks up the other party's profile and the chat's last message by id on every bind.
+            // Looks up the other party's profile and the chat's last message by id on every bind. A
+            // partner that is not stored shows no head and no name.
             UserModel usermodel = realm.where(UserModel.class)
                     .equalTo("userId", chatModel.getToUserId())
                     .findFirst();
@@ -159,15 +160,15 @@ public class MessageFragment extends Fragment implements BGAOnRVItemClickListene
                     .findFirst();
 
             CircleImageView headView = helper.getView(R.id.headCiv);
-            Glide.with(context).load(usermodel.getHeadUrl()).into(headView);
-            helper.setText(R.id.nameTv, usermodel.getName());
+            Glide.with(context).load(usermodel == null ? null : usermodel.getHeadUrl()).into(headView);
+            helper.setText(R.id.nameTv, usermodel == null ? "" : usermodel.getName());
             // Text and time are set only when the last message is found.
             if (lastMessageModel != null) {
                 helper.setText(R.id.recordTv, lastMessageModel.getContent());
-                SimpleDateFormat sm = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                SimpleDateFormat sm = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 String format = sm.format(new Date(lastMessageModel.getCreateTime()));
-                // The pattern "yyyy-MM-dd hh:mm:ss" always gives 19 characters. substring(5, 16)
-                // drops the year and the seconds and keeps "MM-dd hh:mm".
+                // The pattern "yyyy-MM-dd HH:mm:ss" always gives 19 characters. substring(5, 16)
+                // drops the year and the seconds and keeps "MM-dd HH:mm".
                 helper.setText(R.id.timeTv, format.substring(5, format.length() - 3));
             }
         }
