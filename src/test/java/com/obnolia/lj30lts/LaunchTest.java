@@ -48,7 +48,7 @@ public class LaunchTest extends AppTestBase {
             }
 
             @Override
-            public void fali() {
+            public void fail() {
                 answer[0] = "fail";
             }
         };

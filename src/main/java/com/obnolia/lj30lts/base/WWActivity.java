@@ -199,7 +199,7 @@ public abstract class WWActivity
         }
 
         @Override
-        public void fali() {
+        public void fail() {
             requestListener.fail();
         }
     };

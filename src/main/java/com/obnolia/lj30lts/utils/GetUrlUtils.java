@@ -15,7 +15,7 @@ public class GetUrlUtils {
     public interface GetUrlListener {
         void success(String realUrl);
 
-        void fali();
+        void fail();
     }
 
     public static void checkUrl(final String url1, final String url2, final GetUrlListener listener) {
@@ -29,7 +29,7 @@ public class GetUrlUtils {
                     @Override
                     public void run() {
                         if (realUrl == null) {
-                            listener.fali();
+                            listener.fail();
                         } else {
                             listener.success(realUrl);
                         }
