@@ -98,9 +98,9 @@ public class FaceScoreFragment extends Fragment implements BGAOnItemChildClickLi
             FaceScoreModel faceScoreModel = realm.where(FaceScoreModel.class).equalTo("videoUrl", dataList.get(i)).findFirst();
             if (faceScoreModel == null) {
                 realm.beginTransaction();
-                FaceScoreModel faceScoreModel1 = realm.createObject(FaceScoreModel.class);
-                faceScoreModel1.setVideoUrl(dataList.get(i));
-                faceScoreModel1.setCollect(false);
+                FaceScoreModel newFaceScoreModel = realm.createObject(FaceScoreModel.class);
+                newFaceScoreModel.setVideoUrl(dataList.get(i));
+                newFaceScoreModel.setCollect(false);
                 realm.commitTransaction();
             }
         }
