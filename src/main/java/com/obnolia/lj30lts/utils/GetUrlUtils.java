@@ -46,7 +46,7 @@ public class GetUrlUtils {
             connection.setReadTimeout(5000);
             int code = connection.getResponseCode();
             connection.disconnect();
-            return code == 200;
+            return code == HttpURLConnection.HTTP_OK;
         } catch (Exception e) {
             return false;
         }

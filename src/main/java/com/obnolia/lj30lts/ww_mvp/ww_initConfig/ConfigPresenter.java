@@ -73,7 +73,7 @@ public class ConfigPresenter implements WWPresenter {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(5000);
         connection.setReadTimeout(5000);
-        if (connection.getResponseCode() != 200) {
+        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
             throw new IllegalStateException("HTTP " + connection.getResponseCode());
         }
         try (InputStream in = connection.getInputStream()) {
